@@ -1,0 +1,17 @@
+package galvotor.activity.postgres;
+
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// Registers the namespace: (commute @#'*loaded-libs* conj 'galvotor.activity.postgres.subscriptions).
+public final class subscriptions$fn__9689 extends AFunction {
+   static final Var commute = RT.var("clojure.core", "commute");
+   static final Var loadedLibs = RT.var("clojure.core", "*loaded-libs*");
+   static final Var conj = RT.var("clojure.core", "conj");
+
+   public Object invoke() {
+      return commute.invoke(loadedLibs.deref(), conj.getRawRoot(), Symbol.intern("galvotor.activity.postgres.subscriptions"));
+   }
+}

@@ -1,0 +1,12 @@
+package galvotor.activity.postgres;
+
+// PLACEHOLDER until its issue lands.
+public final class subscriptions$purge_old_deliveries_BANG_ extends clojure.lang.RestFn {
+    public int getRequiredArity() {
+        return 0;
+    }
+
+    protected Object doInvoke(Object args) {
+        throw new UnsupportedOperationException("subscriptions$purge_old_deliveries_BANG_");
+    }
+}

@@ -1,0 +1,12 @@
+package galvotor.rbac;
+
+// PLACEHOLDER until its issue lands.
+public final class GetClass extends clojure.lang.RestFn {
+    public int getRequiredArity() {
+        return 0;
+    }
+
+    protected Object doInvoke(Object args) {
+        throw new UnsupportedOperationException("GetClass");
+    }
+}

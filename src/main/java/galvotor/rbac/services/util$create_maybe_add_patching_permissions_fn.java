@@ -1,0 +1,12 @@
+package galvotor.rbac.services;
+
+// PLACEHOLDER until its issue lands.
+public final class util$create_maybe_add_patching_permissions_fn extends clojure.lang.RestFn {
+    public int getRequiredArity() {
+        return 0;
+    }
+
+    protected Object doInvoke(Object args) {
+        throw new UnsupportedOperationException("util$create_maybe_add_patching_permissions_fn");
+    }
+}

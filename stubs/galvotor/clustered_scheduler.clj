@@ -1,0 +1,1 @@
+(ns galvotor.clustered-scheduler) ;; PLACEHOLDER

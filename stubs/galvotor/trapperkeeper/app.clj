@@ -1,0 +1,1 @@
+(ns galvotor.trapperkeeper.app) ;; PLACEHOLDER

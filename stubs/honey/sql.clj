@@ -1,0 +1,1 @@
+(ns honey.sql) ;; PLACEHOLDER
