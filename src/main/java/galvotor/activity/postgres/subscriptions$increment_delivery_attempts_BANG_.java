@@ -1,12 +1,15 @@
 package galvotor.activity.postgres;
 
-// PLACEHOLDER until its issue lands.
-public final class subscriptions$increment_delivery_attempts_BANG_ extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("subscriptions$increment_delivery_attempts_BANG_");
-    }
+// (increment-delivery-attempts! db delivery-id): the number of pending rows it counted an attempt on, 1 or 0.
+public final class subscriptions$increment_delivery_attempts_BANG_ extends AFunction {
+   static final Var execute = RT.var("clojure.java.jdbc", "execute!");
+
+   public Object invoke(Object db, Object deliveryId) {
+      return RT.first(execute.invoke(db, RT.vector(
+         "UPDATE activity_callback_deliveries SET attempts = attempts + 1, updated_at = now() WHERE id = ? AND status = 'pending'", deliveryId)));
+   }
 }
