@@ -1,0 +1,29 @@
+(ns galvotor.rbac.utils-test
+  (:require [clojure.test :refer [deftest is testing]]
+            [galvotor.rbac.utils :as utils])
+  (:import (java.io ByteArrayInputStream)))
+
+(defn- stream
+  ([s] (stream s "UTF-8"))
+  ([^String s encoding] (ByteArrayInputStream. (.getBytes s ^String encoding))))
+
+(defn- logged
+  "The value of (f) and the [level message] of each entry it logs."
+  [f]
+  (let [entries (atom [])]
+    (with-redefs [clojure.tools.logging/log* (fn [_ level _ message] (swap! entries conj [level message]))]
+      [(f) @entries])))
+
+(deftest parse-input-stream-test
+  (is (= {"a" [1 2.5 nil true "é"] "b" {"c" 123456789012345678901234567890N}}
+         (utils/parse-input-stream (stream "{\"a\": [1, 2.5, null, true, \"é\"], \"b\": {\"c\": 123456789012345678901234567890}}"))))
+  (is (nil? (utils/parse-input-stream (stream ""))))
+  (testing "key-fn, array-coerce-fn and UTF-16 input"
+    (is (= {:a [1]} (utils/parse-input-stream (stream "{\"a\": [1]}" "UTF-16") true)))
+    (is (= {"x" 1} (utils/parse-input-stream (stream "{\"X\": 1}") clojure.string/lower-case)))
+    (is (= {:a #{1 2} :b [2 2]}
+           (utils/parse-input-stream (stream "{\"a\": [1, 2, 2], \"b\": [2, 2]}") true #(if (= "a" %) #{} [])))))
+  (testing "malformed input"
+    (is (thrown? com.fasterxml.jackson.core.JsonParseException (utils/parse-input-stream (stream "{\"a\" 1}"))))
+    (is (= [nil [:warn]] (update (logged #(utils/safe-parse-input-stream (stream "{\"a\": "))) 1 (partial map first))))
+    (is (= [1] (utils/safe-parse-input-stream (stream "[1]"))))))
