@@ -1,12 +1,13 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class RootCause extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("RootCause");
-    }
+import java.sql.SQLException;
+
+public final class RootCause extends AFunction {
+	public Object invoke(Object e) {
+		while (e instanceof SQLException && ((SQLException)e).getNextException() != null)
+			e = ((SQLException)e).getNextException();
+		return e;
+	}
 }

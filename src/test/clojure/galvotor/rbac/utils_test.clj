@@ -27,3 +27,13 @@
     (is (thrown? com.fasterxml.jackson.core.JsonParseException (utils/parse-input-stream (stream "{\"a\" 1}"))))
     (is (= [nil [:warn]] (update (logged #(utils/safe-parse-input-stream (stream "{\"a\": "))) 1 (partial map first))))
     (is (= [1] (utils/safe-parse-input-stream (stream "[1]"))))))
+
+(deftest root-cause-test
+  (let [root (java.sql.SQLException. "root")
+        top (doto (java.sql.SQLException. "top") (.setNextException (doto (java.sql.SQLException. "middle") (.setNextException root))))]
+    (is (identical? root (utils/root-cause top)))
+    (is (identical? root (utils/root-cause root)))))
+
+(deftest deref-or-throw-test
+  (is (= 1 (utils/deref-or-throw (doto (promise) (deliver 1)) 10)))
+  (is (thrown-with-msg? java.util.concurrent.TimeoutException #"10 ms" (utils/deref-or-throw (promise) 10))))
