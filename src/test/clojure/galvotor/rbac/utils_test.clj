@@ -37,3 +37,20 @@
 (deftest deref-or-throw-test
   (is (= 1 (utils/deref-or-throw (doto (promise) (deliver 1)) 10)))
   (is (thrown-with-msg? java.util.concurrent.TimeoutException #"10 ms" (utils/deref-or-throw (promise) 10))))
+
+(deftest validate-job-intervals-test
+  (is (nil? (utils/validate-job-intervals! {:sync 1000})))
+  (is (thrown-with-msg? IllegalArgumentException #":purge" (utils/validate-job-intervals! {:sync 1000 :purge 0}))))
+
+(deftest registration-guard-test
+  (let [lock (java.util.concurrent.locks.ReentrantLock.)
+        entered (promise)
+        release (promise)
+        round (future ((utils/guard-registration lock #(do (deliver entered true) @release :registered))))]
+    @entered
+    (is (= [false [:warn]] (update (logged #(utils/await-registration-idle lock 10 "classifier")) 1 (partial map first))))
+    (deliver release true)
+    (is (= :registered @round))
+    (is (true? (utils/await-registration-idle lock 10 "classifier")))
+    (is (true? (utils/await-registration-idle nil 10 "classifier")))
+    (is (thrown? AssertionError (utils/guard-registration nil (constantly true))))))
