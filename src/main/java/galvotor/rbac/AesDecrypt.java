@@ -1,12 +1,23 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class AesDecrypt extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Util;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("AesDecrypt");
-    }
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class AesDecrypt extends AFunction {
+	public Object invoke(Object key, Object value) {
+		if (((byte[])key).length != 16)
+			throw new IllegalArgumentException("An AES key must be 16 bytes long, not " + ((byte[])key).length);
+		try {
+			Cipher cipher = Cipher.getInstance("AES");
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec((byte[])key, "AES"));
+			return cipher.doFinal((byte[])value);
+		} catch (GeneralSecurityException e) {
+			throw Util.sneakyThrow(e);
+		}
+	}
 }

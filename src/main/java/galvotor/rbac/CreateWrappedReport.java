@@ -1,12 +1,14 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class CreateWrappedReport extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("CreateWrappedReport");
-    }
+// (defn create-wrapped-report [req report!] (partial report! req))
+public final class CreateWrappedReport extends AFunction {
+	static final Var partialVar = RT.var("clojure.core", "partial");
+
+	public Object invoke(Object req, Object report) {
+		return partialVar.invoke(report, req);
+	}
 }

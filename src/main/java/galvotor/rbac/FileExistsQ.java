@@ -1,12 +1,12 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class FileExistsQ extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("FileExistsQ");
-    }
+import java.io.File;
+
+// (defn file-exists? [file-path] (.exists (io/file file-path)))
+public final class FileExistsQ extends AFunction {
+	public Object invoke(Object filePath) {
+		return new File(filePath.toString()).exists();
+	}
 }

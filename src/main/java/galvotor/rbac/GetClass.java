@@ -1,12 +1,15 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class GetClass extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.RT;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("GetClass");
-    }
+// The class named by class-path, nil when there is none.
+public final class GetClass extends AFunction {
+	public Object invoke(Object classPath) {
+		try {
+			return Class.forName((String)classPath, true, RT.baseLoader());
+		} catch (ClassNotFoundException e) {
+			return null;
+		}
+	}
 }

@@ -1,12 +1,14 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class GetSlingshotError extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("GetSlingshotError");
-    }
+// The data of the first ExceptionInfo in e and its chain of causes.
+public final class GetSlingshotError extends AFunction {
+	public Object invoke(Object e) {
+		for (Throwable cause = (Throwable)e; cause != null; cause = cause.getCause())
+			if (cause instanceof ExceptionInfo)
+				return ((ExceptionInfo)cause).getData();
+		return null;
+	}
 }

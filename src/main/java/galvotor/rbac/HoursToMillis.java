@@ -1,12 +1,10 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class HoursToMillis extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Numbers;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("HoursToMillis");
-    }
+public final class HoursToMillis extends AFunction {
+	public Object invoke(Object x) {
+		return Numbers.multiply(x, 3600000L);
+	}
 }

@@ -1,12 +1,11 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class HoursToMinutes extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Numbers;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("HoursToMinutes");
-    }
+// (defn hours->minutes [x] (* x 60))
+public final class HoursToMinutes extends AFunction {
+	public Object invoke(Object x) {
+		return Numbers.multiply(x, 60L);
+	}
 }

@@ -1,12 +1,14 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class IsFeatureEnabledQ extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("IsFeatureEnabledQ");
-    }
+// (defn is-feature-enabled? [config feature] (true? (get-in config [:feature-flags feature])))
+public final class IsFeatureEnabledQ extends AFunction {
+	static final Keyword featureFlagsKeyword = RT.keyword(null, "feature-flags");
+
+	public Object invoke(Object config, Object feature) {
+		return RT.get(RT.get(config, featureFlagsKeyword), feature) == Boolean.TRUE;
+	}
 }

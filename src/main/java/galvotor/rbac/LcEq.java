@@ -1,12 +1,9 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class LcEq extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("LcEq");
-    }
+public final class LcEq extends AFunction {
+	public Object invoke(Object x, Object y) {
+		return x.toString().toLowerCase().equals(y.toString().toLowerCase());
+	}
 }

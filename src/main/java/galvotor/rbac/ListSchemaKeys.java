@@ -1,12 +1,14 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class ListSchemaKeys extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("ListSchemaKeys");
-    }
+public final class ListSchemaKeys extends AFunction {
+	static final Var keepVar = RT.var("clojure.core", "keep");
+	static final Var getSchemaKeyVar = RT.var("galvotor.rbac.utils", "get-schema-key");
+
+	public Object invoke(Object schema) {
+		return keepVar.invoke(getSchemaKeyVar.getRawRoot(), RT.keys(schema));
+	}
 }

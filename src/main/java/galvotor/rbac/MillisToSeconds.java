@@ -1,12 +1,10 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class MillisToSeconds extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Numbers;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("MillisToSeconds");
-    }
+public final class MillisToSeconds extends AFunction {
+	public Object invoke(Object x) {
+		return Numbers.quotient(x, 1000L);
+	}
 }

@@ -1,12 +1,10 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class MinutesToMillis extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Numbers;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("MinutesToMillis");
-    }
+public final class MinutesToMillis extends AFunction {
+	public Object invoke(Object x) {
+		return Numbers.multiply(x, 60000L);
+	}
 }

@@ -1,12 +1,11 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class MinutesToSeconds extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Numbers;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("MinutesToSeconds");
-    }
+// (defn minutes->seconds [x] (* x 60))
+public final class MinutesToSeconds extends AFunction {
+	public Object invoke(Object x) {
+		return Numbers.multiply(x, 60L);
+	}
 }

@@ -1,12 +1,10 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class NonEmptyStrQ extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("NonEmptyStrQ");
-    }
+// (defn non-empty-str? [str] (and (string? str) (pos? (count str))))
+public final class NonEmptyStrQ extends AFunction {
+	public Object invoke(Object str) {
+		return str instanceof String && !((String)str).isEmpty();
+	}
 }

@@ -1,12 +1,13 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class ParseInteger extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("ParseInteger");
-    }
+public final class ParseInteger extends AFunction {
+	public Object invoke(Object val) {
+		try {
+			return val instanceof String ? (Object)Long.parseLong((String)val) : val;
+		} catch (NumberFormatException e) {
+			return val;
+		}
+	}
 }

@@ -1,12 +1,21 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class RemoveNilsFromMap extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.IPersistentMap;
+import clojure.lang.ISeq;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.RT;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("RemoveNilsFromMap");
-    }
+import java.util.Map;
+
+public final class RemoveNilsFromMap extends AFunction {
+	public Object invoke(Object inMap) {
+		IPersistentMap kept = PersistentArrayMap.EMPTY;
+		for (ISeq entries = RT.seq(inMap); entries != null; entries = entries.next()) {
+			Map.Entry entry = (Map.Entry)entries.first();
+			if (entry.getValue() != null)
+				kept = kept.assoc(entry.getKey(), entry.getValue());
+		}
+		return kept;
+	}
 }

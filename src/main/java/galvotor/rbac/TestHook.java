@@ -1,12 +1,10 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class TestHook extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("TestHook");
-    }
+// Does nothing: a seam that tests redefine.
+public final class TestHook extends AFunction {
+	public Object invoke() {
+		return null;
+	}
 }

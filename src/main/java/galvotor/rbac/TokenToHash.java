@@ -1,12 +1,16 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class TokenToHash extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.IDeref;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("TokenToHash");
-    }
+// (defn token->hash [token] (memoized-token->hash token @token-salt))
+public final class TokenToHash extends AFunction {
+	static final Var memoizedTokenToHashVar = RT.var("galvotor.rbac.utils", "memoized-token->hash");
+	static final Var tokenSaltVar = RT.var("galvotor.rbac.utils", "token-salt");
+
+	public Object invoke(Object token) {
+		return memoizedTokenToHashVar.invoke(token, ((IDeref)tokenSaltVar.deref()).deref());
+	}
 }

@@ -1,12 +1,9 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class UntrustedCertExplanation extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("UntrustedCertExplanation");
-    }
+public final class UntrustedCertExplanation extends AFunction {
+	public Object invoke() {
+		return "The server's certificate was not signed by the configured CA. Point the CA certificate setting (ssl-ca-cert) at the certificate of the CA that signed it.";
+	}
 }

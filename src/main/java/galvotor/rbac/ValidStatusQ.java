@@ -1,12 +1,10 @@
 package galvotor.rbac;
 
-// PLACEHOLDER until its issue lands.
-public final class ValidStatusQ extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.Numbers;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("ValidStatusQ");
-    }
+public final class ValidStatusQ extends AFunction {
+	public Object invoke(Object status) {
+		return Numbers.gte(status, 200L) && Numbers.lte(status, 299L);
+	}
 }
