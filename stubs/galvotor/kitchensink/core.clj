@@ -23,5 +23,5 @@
   [s]
   (if (and (string? s) (re-matches #"(\d+[ydhms])+" s))
     (reduce +' (for [[_ n unit] (re-seq #"(\d+)([ydhms])" s)]
-                 (*' (bigint n) (unit-seconds unit))))
+                 (*' (Long/parseLong n) (unit-seconds unit))))
     (throw (IllegalArgumentException. (str "Invalid duration string: " (pr-str s))))))
