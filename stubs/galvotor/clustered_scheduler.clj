@@ -25,17 +25,19 @@
 
 (defn start-scheduling!
   "Runs each stored job that has a handler every `interval-ms` after its last run ends; a newly
-  stored job fires at once."
+  stored job fires at once. Starts nothing on a handle already started or stopped."
   [handle]
-  (let [^ScheduledExecutorService executor (Executors/newSingleThreadScheduledExecutor)]
-    (reset! (:executor handle) executor)
-    (doseq [[job-key interval-ms] @(:jobs handle)
-            :let [f (get @(:handlers handle) job-key)]
-            :when f]
-      (.scheduleWithFixedDelay executor
-                               #(try (f) (catch Exception e (log/error e "Clustered job" job-key "failed")))
-                               0 (long interval-ms) TimeUnit/MILLISECONDS))
-    handle))
+  (locking handle
+    (when-not @(:executor handle)
+      (let [^ScheduledExecutorService executor (Executors/newSingleThreadScheduledExecutor)]
+        (reset! (:executor handle) executor)
+        (doseq [[job-key interval-ms] @(:jobs handle)
+                :let [f (get @(:handlers handle) job-key)]
+                :when f]
+          (.scheduleWithFixedDelay executor
+                                   #(try (f) (catch Exception e (log/error e "Clustered job" job-key "failed")))
+                                   0 (long interval-ms) TimeUnit/MILLISECONDS)))))
+  handle)
 
 (defn when-ready!
   "On a background thread: waits until `datasource` gives a connection, then calls `register-fn`,
@@ -63,4 +65,7 @@
   "Interrupts the registration thread without waiting for it, and stops the jobs."
   [handle]
   (some-> ^Thread @(:registration handle) .interrupt)
-  (some-> ^ScheduledExecutorService @(:executor handle) .shutdown))
+  (locking handle
+    (let [executor (first (reset-vals! (:executor handle) ::stopped))]
+      (when (instance? ScheduledExecutorService executor)
+        (.shutdown ^ScheduledExecutorService executor)))))
