@@ -1,12 +1,10 @@
 package galvotor.rbac.services;
 
-// PLACEHOLDER until its issue lands.
-public final class util$create_maybe_add_infra_assistant_permissions_fn extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("util$create_maybe_add_infra_assistant_permissions_fn");
+// The function of db that adds the infra assistant permission type when the licence grants :infra-assistant.
+public final class util$create_maybe_add_infra_assistant_permissions_fn extends AFunction {
+    public Object invoke(Object config) {
+        return util$create_maybe_add_patching_permissions_fn.maybeAddPermissionsFn(config, "infra-assistant", "infra_assistant", "Use infra assistant");
     }
 }

@@ -1,12 +1,10 @@
 package galvotor.rbac.services;
 
-// PLACEHOLDER until its issue lands.
-public final class util$create_maybe_add_workflows_permissions_fn extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("util$create_maybe_add_workflows_permissions_fn");
+// The function of db that adds the workflows permission type when the licence grants :workflows.
+public final class util$create_maybe_add_workflows_permissions_fn extends AFunction {
+    public Object invoke(Object config) {
+        return util$create_maybe_add_patching_permissions_fn.maybeAddPermissionsFn(config, "workflows", "workflows", "Use workflows");
     }
 }

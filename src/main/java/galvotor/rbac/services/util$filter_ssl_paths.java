@@ -1,12 +1,23 @@
 package galvotor.rbac.services;
 
-// PLACEHOLDER until its issue lands.
-public final class util$filter_ssl_paths extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.ISeq;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.RT;
+import clojure.lang.Tuple;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("util$filter_ssl_paths");
+// The map of those of :ssl-key, :ssl-cert and :ssl-ca-cert that are set.
+public final class util$filter_ssl_paths extends AFunction {
+    static final Object const__0 = Tuple.create(RT.keyword(null, "ssl-key"), RT.keyword(null, "ssl-cert"), RT.keyword(null, "ssl-ca-cert"));
+
+    public Object invoke(Object p__1) {
+        Object paths = PersistentArrayMap.EMPTY;
+        for (ISeq keys = RT.seq(const__0); keys != null; keys = keys.next()) {
+            Object path = RT.get(p__1, keys.first());
+            if (path != null) {
+                paths = RT.assoc(paths, keys.first(), path);
+            }
+        }
+        return paths;
     }
 }

@@ -1,12 +1,17 @@
 package galvotor.rbac.services;
 
-// PLACEHOLDER until its issue lands.
-public final class util$insufficient_privilege_pg_exception_QMARK_ extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
+import clojure.lang.RT;
+import clojure.lang.Var;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("util$insufficient_privilege_pg_exception_QMARK_");
+import java.sql.SQLException;
+
+// True when the root cause is PostgreSQL's insufficient_privilege (SQLState 42501).
+public final class util$insufficient_privilege_pg_exception_QMARK_ extends AFunction {
+    static final Var const__0 = RT.var("galvotor.rbac.utils", "root-cause");
+
+    public Object invoke(Object e) {
+        Object cause = const__0.invoke(e);
+        return cause instanceof SQLException && "42501".equals(((SQLException) cause).getSQLState()) ? Boolean.TRUE : Boolean.FALSE;
     }
 }

@@ -1,12 +1,10 @@
 package galvotor.rbac.services;
 
-// PLACEHOLDER until its issue lands.
-public final class util$startup_test_hook extends clojure.lang.RestFn {
-    public int getRequiredArity() {
-        return 0;
-    }
+import clojure.lang.AFunction;
 
-    protected Object doInvoke(Object args) {
-        throw new UnsupportedOperationException("util$startup_test_hook");
+// Does nothing: a seam that tests redefine.
+public final class util$startup_test_hook extends AFunction {
+    public Object invoke() {
+        return null;
     }
 }
