@@ -7,7 +7,8 @@
             [galvotor.rbac.utils :as utils]
             [galvotor.stand-in.servers :as servers]
             [galvotor.test-db :as test-db])
-  (:import (java.util Base64)
+  (:import (java.sql SQLException)
+           (java.util Base64)
            (javax.crypto SecretKeyFactory)
            (javax.crypto.spec PBEKeySpec)))
 
@@ -83,3 +84,7 @@
     (with-redefs [log/log* (fn [_ level _ message] (when (= :warn level) (swap! warnings conj message)))]
       (util/analytics-checkin-job! db {:analytics {:url url}}))
     (is (= ["RBAC analytics check-in failed"] @warnings))))
+
+(deftest insufficient-privilege-is-sqlstate-42501
+  (is (true? (#'util/insufficient-privilege-pg-exception? (SQLException. "permission denied" "42501"))))
+  (is (false? (#'util/insufficient-privilege-pg-exception? (SQLException. "duplicate key" "23505")))))
