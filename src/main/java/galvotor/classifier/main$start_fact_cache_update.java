@@ -29,6 +29,7 @@ public final class main$start_fact_cache_update extends AFunction {
     public static final Keyword const__15 = RT.keyword(null, "cache");
     public static final Keyword const__16 = RT.keyword(null, "warn");
     public static final Keyword const__17 = RT.keyword(null, "fact-cache-update");
+    public static final Keyword const__18 = RT.keyword(null, "info");
 
     public Object invoke(Object context, Object interspaced, final Object appConfig, final Object factCacheService, final Object maxFactPaths) {
         return RT.assoc(context, const__17, ((IFn) interspaced).invoke(const__0.invoke(RT.get(appConfig, const__10)), new AFunction() {
@@ -44,11 +45,12 @@ public final class main$start_fact_cache_update extends AFunction {
                     Object facts = const__3.invoke(RT.get(response, const__14));
                     const__4.invoke(factCacheService);
                     const__5.invoke(factCacheService, facts);
-                    if (Numbers.gt(RT.count(((IDeref) RT.get(const__6.invoke(factCacheService), const__15)).deref()), maxFactPaths)) {
+                    int paths = RT.count(((IDeref) RT.get(const__6.invoke(factCacheService), const__15)).deref());
+                    if (Numbers.gt(paths, maxFactPaths)) {
                         const__4.invoke(factCacheService);
                         return const__7.invoke(logger, const__16, null, "The facts hold more than max-fact-paths (" + maxFactPaths + ") fact paths; none are cached");
                     }
-                    return null;
+                    return const__7.invoke(logger, const__18, null, "Fact path cache holds " + paths + " fact paths");
                 } catch (Exception e) {
                     return const__7.invoke(logger, const__16, e, "Fact path cache update from " + url + " failed");
                 }

@@ -66,8 +66,8 @@
     (with-redefs [clojure.tools.logging/log* (fn [_ level _ msg] (swap! logged conj [level msg]))]
       (update! 2)
       (is (= #{"string"} (main/lookup cache ["os" "family"])))
-      (is (empty? @logged))
       (update! 1)
       (is (nil? (main/lookup cache ["os"]))))
-    (is (re-find #"max-fact-paths \(1\)" (second (first @logged))))
+    (is (= [:info :warn] (map first @logged)))
+    (is (re-find #"max-fact-paths \(1\)" (second (last @logged))))
     (app/shutdown!)))
