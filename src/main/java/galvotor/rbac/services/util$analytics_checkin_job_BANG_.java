@@ -26,6 +26,7 @@ public final class util$analytics_checkin_job_BANG_ extends AFunction {
     static final Keyword const__13 = RT.keyword(null, "body");
     static final Var const__14 = RT.var("clojure.data.json", "write-str");
     static final Keyword const__15 = RT.keyword(null, "status");
+    static final Var const__16 = RT.var("galvotor.rbac.utils", "valid-status?");
 
     public Object invoke(Object db, Object analytics_config) {
         Object count = RT.get(RT.first(const__0.invoke(db, Tuple.create("SELECT count(*) AS n FROM roles WHERE NOT builtin"))), const__1);
@@ -36,8 +37,8 @@ public final class util$analytics_checkin_job_BANG_ extends AFunction {
             Object response = const__9.invoke(RT.get(analytics, const__10), RT.assoc(RT.assoc(RT.get(analytics, const__11),
                     const__12, RT.map("Content-Type", "application/json")),
                     const__13, const__14.invoke(RT.map("custom-roles", count))));
-            int status = RT.intCast(RT.get(response, const__15));
-            if (status >= 300) {
+            Object status = RT.get(response, const__15);
+            if (!RT.booleanCast(const__16.invoke(status))) {
                 const__2.invoke(logger, const__7, null, "RBAC analytics check-in failed with HTTP status " + status);
             }
         } catch (Exception e) {
