@@ -9,12 +9,18 @@ import clojure.lang.Tuple;
 import clojure.lang.Util;
 import clojure.lang.Var;
 
-import java.io.File;
+import java.net.URI;
 import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.Map;
+import java.util.stream.Stream;
 
 // One op per .sql file of the class-path folders not yet in schema_migrations, in file-name order;
 // an op runs its file and records it in one transaction. A replica gets no ops.
@@ -37,18 +43,28 @@ public final class util$get_migration_ops extends AFunction {
         ArrayList ops = new ArrayList();
         for (ISeq dirs = RT.seq(migration_dirs); dirs != null; dirs = dirs.next()) {
             Object dir = dirs.first();
-            File folder;
+            Path folder;
+            String[] files;
             try {
-                folder = new File(((URL) const__5.invoke(dir)).toURI());
+                URI uri = ((URL) const__5.invoke(dir)).toURI();
+                // a folder inside a jar is read through the jar's zip file system, opened once
+                if ("jar".equals(uri.getScheme())) {
+                    try {
+                        FileSystems.newFileSystem(uri, Map.of());
+                    } catch (FileSystemAlreadyExistsException e) {
+                    }
+                }
+                folder = Paths.get(uri);
+                try (Stream<Path> list = Files.list(folder)) {
+                    files = list.map(path -> path.getFileName().toString()).sorted().toArray(String[]::new);
+                }
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }
-            String[] files = folder.list();
-            Arrays.sort(files);
             for (String file : files) {
                 String name = dir + "/" + file;
                 if (file.endsWith(".sql") && !applied.contains(name)) {
-                    File sql = new File(folder, file);
+                    URI sql = folder.resolve(file).toUri();
                     ops.add(new AFunction() {
                         public Object invoke() {
                             return const__6.invoke(migration_db, new AFunction() {
