@@ -32,7 +32,10 @@
                                   (log/info "Stand-in server received POST" path body)
                                   (respond exchange 200 (.getBytes "{}")))
 
-                                (.isFile file) (respond exchange 200 (Files/readAllBytes (.toPath file)))
+                                (and (.isFile file)
+                                     (.startsWith (.toPath (.getCanonicalFile file))
+                                                  (.toPath (.getCanonicalFile (io/file data-dir)))))
+                                (respond exchange 200 (Files/readAllBytes (.toPath file)))
                                 :else (respond exchange 404 (byte-array 0)))))))
     (.start)))
 

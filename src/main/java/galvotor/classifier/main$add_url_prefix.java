@@ -20,7 +20,7 @@ public final class main$add_url_prefix extends AFunction {
             public Object invoke(Object request) {
                 String uri = (String) RT.get(request, const__1);
                 String p = (String) prefix;
-                return uri.startsWith(p) ? ((IFn) app).invoke(RT.assoc(RT.assoc(request, const__1, uri.substring(p.length())), const__2, p)) : null;
+                return uri.startsWith(p) && (uri.length() == p.length() || uri.charAt(p.length()) == '/') ? ((IFn) app).invoke(RT.assoc(RT.assoc(request, const__1, uri.substring(p.length())), const__2, p)) : null;
             }
         };
     }

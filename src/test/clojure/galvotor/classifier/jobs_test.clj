@@ -115,7 +115,8 @@
         handler (#'main/add-url-prefix "/classifier" app)]
     (is (identical? app (#'main/add-url-prefix nil app)))
     (is (= {:uri "/v1/classes" :context "/classifier"} (handler {:uri "/classifier/v1/classes"})))
-    (is (nil? (handler {:uri "/v1/classes"})))))
+    (is (nil? (handler {:uri "/v1/classes"})))
+    (is (nil? (handler {:uri "/classifier-api/v1/classes"})))))
 
 (deftest init-ssl-context-from-pem-files
   (let [dir (temp-dir)
