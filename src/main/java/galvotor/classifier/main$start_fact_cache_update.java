@@ -45,12 +45,12 @@ public final class main$start_fact_cache_update extends AFunction {
                     Object facts = const__3.invoke(RT.get(response, const__14));
                     const__4.invoke(factCacheService);
                     const__5.invoke(factCacheService, facts);
-                    int paths = RT.count(((IDeref) RT.get(const__6.invoke(factCacheService), const__15)).deref());
-                    if (Numbers.gt(paths, maxFactPaths)) {
+                    int pathCount = RT.count(((IDeref) RT.get(const__6.invoke(factCacheService), const__15)).deref());
+                    if (Numbers.gt(pathCount, maxFactPaths)) {
                         const__4.invoke(factCacheService);
                         return const__7.invoke(logger, const__16, null, "The facts hold more than max-fact-paths (" + maxFactPaths + ") fact paths; none are cached");
                     }
-                    return const__7.invoke(logger, const__18, null, "Fact path cache holds " + paths + " fact paths");
+                    return const__7.invoke(logger, const__18, null, "Fact path cache holds " + pathCount + " fact paths");
                 } catch (Exception e) {
                     return const__7.invoke(logger, const__16, e, "Fact path cache update from " + url + " failed");
                 }

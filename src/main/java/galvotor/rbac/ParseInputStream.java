@@ -57,7 +57,7 @@ public final class ParseInputStream extends AFunction {
 		case VALUE_STRING:
 			return parser.getText();
 		case VALUE_NUMBER_INT:
-			return parser.getNumberType() == JsonParser.NumberType.BIG_INTEGER ? BigInt.fromBigInteger(parser.getBigIntegerValue()) : (Object)parser.getLongValue();
+			return parser.getNumberType() == JsonParser.NumberType.BIG_INTEGER ? BigInt.fromBigInteger(parser.getBigIntegerValue()) : parser.getLongValue();
 		case VALUE_NUMBER_FLOAT:
 			return parser.getDoubleValue();
 		case VALUE_TRUE:

@@ -26,7 +26,7 @@ public final class TryParseTokenDurationStringToSeconds extends AFunction {
 			warn("Could not parse the duration " + RT.printString(durationString) + " of " + sourceOfStringMsg + "; using the default of " + defaultSeconds + " seconds");
 			return defaultSeconds;
 		}
-		if (Numbers.gt(seconds, (long)Integer.MAX_VALUE)) {
+		if (Numbers.gt(seconds, Integer.MAX_VALUE)) {
 			warn("The duration " + RT.printString(durationString) + " of " + sourceOfStringMsg + " is more than " + Integer.MAX_VALUE + " seconds");
 			return badRequestKeyword;
 		}

@@ -67,7 +67,7 @@ public final class subscriptions$find_matching_subscriptions_batch extends AFunc
          RT.keyword(null, "limit"), Numbers.inc(maxSubscriptions));
       Object sqlParams = format.invoke(eventTypesFilter.invoke(base, whatValues));
       Object rows = query.invoke(db, sqlParams, RT.mapUniqueKeys(rowFnKey, parseEventTypes.getRawRoot()));
-      if(Numbers.gt((long)RT.count(rows), maxSubscriptions)) {
+      if(Numbers.gt(RT.count(rows), maxSubscriptions)) {
          Object logger = getLogger.invoke(loggerFactory.deref(), namespace);
          if(RT.booleanCast(logEnabled.invoke(logger, warnKey))) {
             log.invoke(logger, warnKey, null, String.format(

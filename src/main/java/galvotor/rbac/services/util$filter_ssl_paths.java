@@ -10,10 +10,10 @@ import clojure.lang.Tuple;
 public final class util$filter_ssl_paths extends AFunction {
     static final Object const__0 = Tuple.create(RT.keyword(null, "ssl-key"), RT.keyword(null, "ssl-cert"), RT.keyword(null, "ssl-ca-cert"));
 
-    public Object invoke(Object p__1) {
+    public Object invoke(Object config) {
         Object paths = PersistentArrayMap.EMPTY;
         for (ISeq keys = RT.seq(const__0); keys != null; keys = keys.next()) {
-            Object path = RT.get(p__1, keys.first());
+            Object path = RT.get(config, keys.first());
             if (path != null) {
                 paths = RT.assoc(paths, keys.first(), path);
             }

@@ -12,6 +12,6 @@ public final class util$insufficient_privilege_pg_exception_QMARK_ extends AFunc
 
     public Object invoke(Object e) {
         Object cause = const__0.invoke(e);
-        return cause instanceof SQLException && "42501".equals(((SQLException) cause).getSQLState()) ? Boolean.TRUE : Boolean.FALSE;
+        return cause instanceof SQLException && "42501".equals(((SQLException) cause).getSQLState());
     }
 }
