@@ -323,7 +323,7 @@ public static void load() {
 		urlSafeBase64EncoderVar.bindRoot(
 			Base64.getUrlEncoder().withoutPadding());
 		((IFn)new InitForm12()).invoke();
-		((IFn)new InitForm13()).invoke();
+		((IFn)new DefineBignumToToken()).invoke();
 		millisToSecondsVar.setMeta(
 			(IPersistentMap)millisToSecondsMeta);
 		millisToSecondsVar.bindRoot(

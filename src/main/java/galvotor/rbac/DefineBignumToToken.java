@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Base64;
 
 // (defn bignum->token [n]): the url-safe base64 text, without padding, of the BigInteger's bytes.
-public final class InitForm13 extends AFunction {
+public final class DefineBignumToToken extends AFunction {
 	static final Var bignumToTokenVar = RT.var("galvotor.rbac.utils", "bignum->token");
 	static final Var urlSafeBase64EncoderVar = RT.var("galvotor.rbac.utils", "url-safe-base64-encoder");
 
