@@ -15,7 +15,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class main__init
 {
@@ -65,7 +64,6 @@ public class main__init
     public static AFn const__67;
     public static AFn const__68;
     public static Var const__69;
-    public static AFn const__70;
     public static Var const__71;
     public static AFn const__76;
     public static Var const__77;
@@ -101,7 +99,6 @@ public class main__init
     public static AFn const__132;
     public static AFn const__133;
     public static AFn const__134;
-    public static AFn const__135;
     public static Var const__136;
     public static AFn const__138;
     public static Var const__139;
@@ -120,13 +117,13 @@ public class main__init
         // moved later.
         try {
             ((IFn)const__0.getRawRoot()).invoke(const__1);
-            ((IFn)new main$loading__6814__auto____27543()).invoke();
+            new main$loading__6814__auto____27543().invoke();
             // Both operands are interned symbols with different names, so this test is always true
             // and the transaction below always runs.
             if (!((Symbol)const__1).equals(const__2)) {
                 // Runs inside an STM transaction, so any ref changes it makes are applied together
                 // or not at all.
-                LockingTransaction.runInTransaction((Callable)new main$fn__38541());
+                LockingTransaction.runInTransaction(new main$fn__38541());
             }
             // Each var gets its metadata before its value, so the metadata is already in place
             // when the value becomes visible. setMeta replaces the whole metadata map rather than
@@ -153,17 +150,15 @@ public class main__init
             // 900, the same figure as default-sync-period, but the two are separate vars, so
             // changing one leaves the other as it is.
             const__33.bindRoot(const__36);
-            ((IFn)new main$fn__38549()).invoke();
+            new main$fn__38549().invoke();
             // defprotocol FactPathCacheService
-            Object factPathCacheServiceInterface = const__37;
             ((IFn)const__38.getRawRoot()).invoke(const__39, const__40.getRawRoot(), const__41, null);
-            ((IFn)const__42).invoke(const__39, const__43);
+            const__42.invoke(const__39, const__43);
             ((IFn)const__44.getRawRoot()).invoke(const__39, const__45.getRawRoot(), ((IFn)const__40.getRawRoot()).invoke(const__49, const__50, const__51, const__52, const__39, const__53, const__57, const__58, RT.map(((IFn)const__59.getRawRoot()).invoke(const__60.get(), ((IFn)const__61.getRawRoot()).invoke(const__62, ((IFn)const__45.getRawRoot()).invoke(const__63, RT.mapUniqueKeys(const__64, const__39)))), new main$fn__38552(), ((IFn)const__59.getRawRoot()).invoke(const__60.get(), ((IFn)const__61.getRawRoot()).invoke(const__65, ((IFn)const__45.getRawRoot()).invoke(const__66, RT.mapUniqueKeys(const__64, const__39)))), new main$fn__38563(), ((IFn)const__59.getRawRoot()).invoke(const__60.get(), ((IFn)const__61.getRawRoot()).invoke(const__67, ((IFn)const__45.getRawRoot()).invoke(const__68, RT.mapUniqueKeys(const__64, const__39)))), new main$fn__38576())));
             ((IFn)const__69.getRawRoot()).invoke(const__39.getRawRoot());
             // At this point the FactPathCacheService protocol var has its doc metadata, its
             // signature check and its method table reset. The functions bound below can dispatch
             // on it.
-            AFn factPathCacheServiceSymbol = const__70;
             // Every metadata map in this run carries :private true. Because setMeta replaces the
             // map, dropping that key would make the var public.
             const__71.setMeta((IPersistentMap)const__76);
@@ -202,16 +197,14 @@ public class main__init
             const__117.bindRoot(new main$schedule_in_background_BANG_());
             const__121.setMeta((IPersistentMap)const__124);
             const__121.bindRoot(new main$start_fact_cache_update());
-            ((IFn)new main$fn__38672()).invoke();
+            new main$fn__38672().invoke();
             // defprotocol ClassifierService
-            Object classifierServiceInterface = const__125;
             ((IFn)const__38.getRawRoot()).invoke(const__126, const__40.getRawRoot(), const__41, null);
-            ((IFn)const__42).invoke(const__126, const__127);
+            const__42.invoke(const__126, const__127);
             ((IFn)const__44.getRawRoot()).invoke(const__126, const__45.getRawRoot(), ((IFn)const__40.getRawRoot()).invoke(const__129, const__50, const__130, const__52, const__126, const__53, const__132, const__58, RT.mapUniqueKeys(((IFn)const__59.getRawRoot()).invoke(const__60.get(), ((IFn)const__61.getRawRoot()).invoke(const__133, ((IFn)const__45.getRawRoot()).invoke(const__134, RT.mapUniqueKeys(const__64, const__126)))), new main$fn__38675())));
             ((IFn)const__69.getRawRoot()).invoke(const__126.getRawRoot());
             // The ClassifierService protocol has just been set up the same way as
             // FactPathCacheService, with one method, status.
-            AFn classifierServiceSymbol = const__135;
             const__136.setMeta((IPersistentMap)const__138);
             // Each of the three service vars below is bound to one reify instance, built once at
             // load time with null metadata.
@@ -322,7 +315,6 @@ public class main__init
         // -reset-methods is called after alter-var-root so that cached method tables pick up the
         // new method builders.
         const__69 = (Var)RT.var("clojure.core", "-reset-methods");
-        const__70 = (AFn)Symbol.intern((String)null, "FactPathCacheService");
         const__71 = (Var)RT.var("galvotor.classifier.main", "get-total-groups");
         // Arglists metadata only documents the argument shape. Calls with a different shape are
         // not rejected by this map.
@@ -379,7 +371,6 @@ public class main__init
         const__132 = (AFn)RT.map(RT.keyword((String)null, "status"), RT.keyword((String)null, "status"));
         const__133 = (AFn)((IObj)Symbol.intern((String)null, "status")).withMeta((IPersistentMap)RT.map(RT.keyword((String)null, "doc"), "Returns a map with the status of the classifier and its dependencies.", RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "this"), Symbol.intern((String)null, "level"))}))));
         const__134 = (AFn)RT.map(RT.keyword((String)null, "tag"), null, RT.keyword((String)null, "name"), ((IObj)Symbol.intern((String)null, "status")).withMeta((IPersistentMap)RT.map(RT.keyword((String)null, "doc"), "Returns a map with the status of the classifier and its dependencies.", RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "this"), Symbol.intern((String)null, "level"))})))), RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern((String)null, "this"), Symbol.intern((String)null, "level"))})), RT.keyword((String)null, "doc"), "Returns a map with the status of the classifier and its dependencies.");
-        const__135 = (AFn)Symbol.intern((String)null, "ClassifierService");
         const__136 = (Var)RT.var("galvotor.classifier.main", "classifier-service");
         const__138 = (AFn)RT.map(RT.keyword((String)null, "line"), 222, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/classifier/main.clj");
         const__139 = (Var)RT.var("galvotor.classifier.main", "initdb");

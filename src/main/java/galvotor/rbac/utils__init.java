@@ -181,11 +181,10 @@ static {
 public static void load() {
 	try {
 		((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-		((IFn)new NsLoading()).invoke();
-		Symbol sym = (Symbol)nsSymbol;
+		new NsLoading().invoke();
 		// nsSymbol is always galvotor.rbac.utils here, so this check never skips the transaction
 		// for this class.
-		if(!sym.equals(clojureCoreSymbol)){
+		if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)){
 			LockingTransaction.runInTransaction(new TransactionBody());
 			}
 		defaultSessionTimeoutVar.setMeta(
@@ -209,7 +208,7 @@ public static void load() {
 		// This is the same one-time copy as above, for the string variant.
 		randomV7UuidToStrVar.bindRoot(
 			kitchensinkRandomV7UuidToStrVar.getRawRoot());
-		((IFn)new InitForm1()).invoke();
+		new InitForm1().invoke();
 		defaultMaxTokenLifetimeDurationStringVar.setMeta(
 			(IPersistentMap)defaultMaxTokenLifetimeDurationStringMeta);
 		defaultMaxTokenLifetimeDurationStringVar.bindRoot(
@@ -224,9 +223,9 @@ public static void load() {
 			(IPersistentMap)tryParseTokenDurationStringMeta);
 		tryParseTokenDurationStringVar.bindRoot(
 			new TryParseTokenDurationStringToSeconds());
-		((IFn)new InitForm2()).invoke();
-		((IFn)new InitForm3()).invoke();
-		((IFn)new InitForm4()).invoke();
+		new InitForm2().invoke();
+		new InitForm3().invoke();
+		new InitForm4().invoke();
 		getSchemaKeyVar.setMeta(
 			(IPersistentMap)getSchemaKeyMeta);
 		getSchemaKeyVar.bindRoot(
@@ -247,11 +246,11 @@ public static void load() {
 			(IPersistentMap)replaceNilsFromValuesWithVectorsMeta);
 		replaceNilsFromValuesWithVectorsVar.bindRoot(
 			new ReplaceNilsFromValuesWithVectors());
-		((IFn)new InitForm5()).invoke();
-		((IFn)new InitForm6()).invoke();
-		((IFn)new InitForm7()).invoke();
-		((IFn)new InitForm8()).invoke();
-		((IFn)new InitForm9()).invoke();
+		new InitForm5().invoke();
+		new InitForm6().invoke();
+		new InitForm7().invoke();
+		new InitForm8().invoke();
+		new InitForm9().invoke();
 		logAndThrowPlusVar.setMeta(
 			(IPersistentMap)logAndThrowPlusMeta);
 		logAndThrowPlusVar.bindRoot(
@@ -316,14 +315,14 @@ public static void load() {
 			(IPersistentMap)aesDecryptMeta);
 		aesDecryptVar.bindRoot(
 			new AesDecrypt());
-		((IFn)new InitForm10()).invoke();
-		((IFn)new InitForm11()).invoke();
+		new InitForm10().invoke();
+		new InitForm11().invoke();
 		urlSafeBase64EncoderVar.setMeta(
 			(IPersistentMap)urlSafeBase64EncoderMeta);
 		urlSafeBase64EncoderVar.bindRoot(
 			Base64.getUrlEncoder().withoutPadding());
-		((IFn)new InitForm12()).invoke();
-		((IFn)new DefineBignumToToken()).invoke();
+		new InitForm12().invoke();
+		new DefineBignumToToken().invoke();
 		millisToSecondsVar.setMeta(
 			(IPersistentMap)millisToSecondsMeta);
 		millisToSecondsVar.bindRoot(
@@ -420,8 +419,8 @@ public static void load() {
 		// One generator is created when the namespace loads, and every user of this var shares it.
 		secureRandomInstanceVar.bindRoot(
 			new SecureRandom());
-		((IFn)new InitForm14()).invoke();
-		((IFn)new InitForm15()).invoke();
+		new InitForm14().invoke();
+		new InitForm15().invoke();
 		createWrappedReportVar.setMeta(
 			(IPersistentMap)createWrappedReportMeta);
 		createWrappedReportVar.bindRoot(
@@ -434,9 +433,9 @@ public static void load() {
 			(IPersistentMap)filenameTimestampFormatterMeta);
 		filenameTimestampFormatterVar.bindRoot(
 			DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
-		((IFn)new InitForm16()).invoke();
-		((IFn)new InitForm17()).invoke();
-		((IFn)new InitForm18()).invoke();
+		new InitForm16().invoke();
+		new InitForm17().invoke();
+		new InitForm18().invoke();
 		getClassVar.setMeta(
 			(IPersistentMap)getClassMeta);
 		getClassVar.bindRoot(

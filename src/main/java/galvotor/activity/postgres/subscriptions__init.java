@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the Clojure namespace when this class is first initialized: __init0 interns the vars and
@@ -53,27 +52,27 @@ public class subscriptions__init {
    public static void load() {
       try {
          ((IFn)inNsVar.getRawRoot()).invoke(namespaceSymbol);
-         ((IFn)(new subscriptions$loading__6814__auto____3191())).invoke();
+         new subscriptions$loading__6814__auto____3191().invoke();
          // With the symbols set in __init0 the two names differ, so this transaction runs for this
          // namespace.
          if(!((Symbol)namespaceSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction((Callable)(new subscriptions$fn__9689()));
+            LockingTransaction.runInTransaction(new subscriptions$fn__9689());
          }
 
          parseEventTypesVar.setMeta((IPersistentMap)parseEventTypesMeta);
          // bindRoot replaces any existing root. Reloading the class therefore rebinds every
          // function here rather than keeping the old ones.
          parseEventTypesVar.bindRoot(new subscriptions$parse_event_types());
-         ((IFn)(new subscriptions$fn__9708())).invoke();
-         ((IFn)(new subscriptions$fn__9733())).invoke();
-         ((IFn)(new subscriptions$fn__9757())).invoke();
-         ((IFn)(new subscriptions$fn__9781())).invoke();
-         ((IFn)(new subscriptions$fn__9805())).invoke();
+         new subscriptions$fn__9708().invoke();
+         new subscriptions$fn__9733().invoke();
+         new subscriptions$fn__9757().invoke();
+         new subscriptions$fn__9781().invoke();
+         new subscriptions$fn__9805().invoke();
          // list-subscriptions is defined only after the preceding forms have run. Moving it above
          // them changes when it becomes callable relative to their side effects.
          listSubscriptionsVar.setMeta((IPersistentMap)listSubscriptionsMeta);
          listSubscriptionsVar.bindRoot(new subscriptions$list_subscriptions());
-         ((IFn)(new subscriptions$fn__9833())).invoke();
+         new subscriptions$fn__9833().invoke();
          // event-types-filter is marked private, so it is meant for use only from within this
          // namespace.
          eventTypesFilterVar.setMeta((IPersistentMap)eventTypesFilterMeta);

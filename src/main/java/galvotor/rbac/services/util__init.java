@@ -13,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class util__init {
     public static Var const__0;
@@ -92,12 +91,12 @@ public class util__init {
         // in-ns makes const__1 the current namespace before anything is defined in it.
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
-            ((IFn) new util$loading__6814__auto____51579()).invoke();
+            new util$loading__6814__auto____51579().invoke();
             // Register the namespace unless this is clojure.core itself
             if (!((Symbol) const__1).equals(const__2)) {
                 // The body runs inside an STM transaction. It may be retried, so it must tolerate
                 // running more than once.
-                LockingTransaction.runInTransaction((Callable) new util$fn__51590());
+                LockingTransaction.runInTransaction(new util$fn__51590());
             }
 
             // Metadata is attached before each bindRoot, so doc, arglists and source location are
