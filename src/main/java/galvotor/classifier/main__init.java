@@ -214,10 +214,10 @@ public class main__init
             const__142.setMeta((IPersistentMap)const__144);
             const__142.bindRoot(new main$reify__38799(null));
         }
-        catch (Throwable undeclared$) {
+        catch (Throwable thrown) {
             // rethrow never returns. Writing "throw" in front of the call only lets the method
             // compile without a return path.
-            throw rethrow(undeclared$);
+            throw rethrow(thrown);
         }
     }
     

@@ -158,10 +158,10 @@ public class util__init {
             const__96.bindRoot(new util$filter_ssl_paths());
             const__100.setMeta((IPersistentMap) const__103);
             const__100.bindRoot(new util$init_rbac_tk_service());
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // A failure in any step is rethrown as is. Vars bound before the failing step keep
             // their new roots, and the ones after it stay unbound.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -427,9 +427,9 @@ public class util__init {
     /**
      * T is inferred as an unchecked type at the call site, so any Throwable, checked ones
      * included, propagates unchanged without being wrapped. The method never returns. Its return
-     * type only lets callers write "throw rethrow$(...)".
+     * type only lets callers write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
